@@ -1,0 +1,5 @@
+package com.obvilor.jaipurmap;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
