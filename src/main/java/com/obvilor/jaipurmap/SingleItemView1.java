@@ -39,6 +39,7 @@ public class SingleItemView1 extends Activity {
 			textView = (TextView) findViewById(R.id.text1);
 			// If "desc" is missing, string concatenation shows the word null after the colon.
 			textView.setText(value+": "+i.getStringExtra("desc"));
+			new GetTravelGuideInfoTask().execute();
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
@@ -90,7 +91,7 @@ public class SingleItemView1 extends Activity {
 			try {
 				// Get JSONArray from URL
 				jSONObject = JSONfunctions
-						.getJSONfromURL("http://www.guideapps.example/hotapp_videos/travelguide?id="
+						.getJSONfromURL("http://www.guidedata.example/hotapp_videos/travelguide?id="
 								+ getApplicationContext().getPackageName());
 
 				// Start main "attractions" array
