@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,18 +30,14 @@ public class AttractionsActivityTest
 	{
 		JSONArray attractions = Screens.feed(GuideServer.DATA).getJSONArray("attractions");
 		AttractionsActivity activity = Robolectric.buildActivity(AttractionsActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listview);
-		Screens.waitUntil("each attraction is listed", () -> list.getChildCount() == attractions.length());
+		ListView list = Screens.listed(activity, attractions.length());
 
 		Intent detail = null;
 		for (int i = 0; i < attractions.length(); i++)
 		{
 			JSONObject attraction = attractions.getJSONObject(i).getJSONObject("attraction");
 			View row = list.getChildAt(i);
-			TextView name = (TextView) row.findViewById(R.id.name);
-			assertEquals(attraction.getString("name"), name.getText().toString());
-			ImageView picture = (ImageView) row.findViewById(R.id.img_link);
-			Screens.waitUntil("the picture is set", () -> picture.getDrawable() != null);
+			TextView name = Screens.assertRowShows(row, attraction);
 
 			row.findViewById(R.id.map_lva).performClick();
 			assertEquals("https://maps.google.co.in/maps?q=" + Uri.encode(attraction.getString("name")),

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.Spanned;
-import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,8 +34,7 @@ public class HotelsActivityTest
 	{
 		JSONArray hotels = Screens.feed(GuideServer.DATA).getJSONArray("hotels");
 		HotelsActivity activity = Robolectric.buildActivity(HotelsActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listview);
-		Screens.waitUntil("each hotel is listed", () -> list.getChildCount() == hotels.length());
+		ListView list = Screens.listed(activity, hotels.length());
 
 		Intent page = null;
 		Intent map = null;
@@ -46,13 +42,7 @@ public class HotelsActivityTest
 		{
 			JSONObject hotel = hotels.getJSONObject(i).getJSONObject("hotel");
 			View row = list.getChildAt(i);
-			TextView name = (TextView) row.findViewById(R.id.name);
-			assertEquals(hotel.getString("name"), name.getText().toString());
-			assertEquals(1, ((Spanned) name.getText()).getSpans(0, name.length(), UnderlineSpan.class).length);
-			ImageView picture = (ImageView) row.findViewById(R.id.img_link);
-			Screens.waitUntil("the picture is set", () -> picture.getDrawable() != null);
-
-			name.performClick();
+			Screens.assertRowShows(row, hotel).performClick();
 			page = shadowOf(activity).getNextStartedActivity();
 			assertEquals(SingleItemView.class.getName(), page.getComponent().getClassName());
 			assertEquals(hotel.getString("hotel_link"), page.getDataString());

@@ -1,12 +1,19 @@
 package com.obvilor.jaipurmap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +43,25 @@ final class Screens
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		assertTrue(what, shown.getAsBoolean());
+	}
+
+	/** Waits until the list screen shows a row for each of the entries, and gives its ListView. */
+	static ListView listed(Activity activity, int entries) throws InterruptedException
+	{
+		ListView list = (ListView) activity.findViewById(R.id.listview);
+		waitUntil("each entry is listed", () -> list.getChildCount() == entries);
+		return list;
+	}
+
+	/** The row shows the entry's name, underlined, and its picture once it is loaded. */
+	static TextView assertRowShows(View row, JSONObject entry) throws Exception
+	{
+		TextView name = (TextView) row.findViewById(R.id.name);
+		assertEquals(entry.getString("name"), name.getText().toString());
+		assertEquals(1, ((Spanned) name.getText()).getSpans(0, name.length(), UnderlineSpan.class).length);
+		ImageView picture = (ImageView) row.findViewById(R.id.img_link);
+		waitUntil("the picture is set", () -> picture.getDrawable() != null);
+		return name;
 	}
 
 	static void pressBack(Activity activity)
