@@ -60,7 +60,7 @@ public class AttractionsActivityTest
 		SingleItemView1 detailView = Robolectric.buildActivity(SingleItemView1.class, detail).setup().get();
 		assertEquals(detail.getStringExtra("name"), ((TextView) detailView.findViewById(R.id.txtvw_tbc_title_text)).getText().toString());
 		TextView text = (TextView) detailView.findViewById(R.id.text1);
-		String description = attractions.getJSONObject(1).getJSONObject("attraction").getString("description");
+		String description = detail.getStringExtra("desc");
 		Screens.waitUntil("the fetched description replaces the text", () -> text.getText().toString().equals(description));
 
 		Screens.assertLeavesThroughInterstitial(activity, () -> Screens.pressBack(activity));

@@ -30,8 +30,7 @@ public class FeedErrorsTest
 	public void hotelsAreListedOnlyUpToTheEntryThatLacksAField() throws Exception
 	{
 		HotelsActivity activity = Robolectric.buildActivity(HotelsActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listview);
-		Screens.waitUntil("the list is filled", () -> list.getAdapter() != null);
+		ListView list = Screens.listed(activity, 1);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Rambagh Palace", ((HashMap<?, ?>) list.getAdapter().getItem(0)).get("name"));
 	}
