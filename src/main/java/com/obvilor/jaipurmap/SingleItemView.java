@@ -26,9 +26,7 @@ public class SingleItemView extends Activity {
 			// ----------webview code--------------//
 			getIntent();
 			setContentView(R.layout.singleitemviewhotels);
-			// getExtras() is null when the intent has no extras. The exception is caught below,
-			// and the rest of setup is skipped.
-			String value = getIntent().getExtras().getString("name");
+			String value = getIntent().getStringExtra("name");
 
 			TextView title_one = (TextView) findViewById(R.id.txtvw_tbc_title_text);
 			title_one.setText(value);
@@ -69,7 +67,7 @@ public class SingleItemView extends Activity {
 
 	public void onViewClick(View v) {
 		// If no ad is ready, the screen ends at once.
-		if (interstitial.isLoaded() == true) {
+		if (interstitial != null && interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();
@@ -83,7 +81,7 @@ public class SingleItemView extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (interstitial.isLoaded() == true) {
+		if (interstitial != null && interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();

@@ -33,7 +33,7 @@ public class SingleItemView1 extends Activity {
 		try {
 			Intent i = getIntent();
 			setContentView(R.layout.singleitemviewattractions);
-			String value = getIntent().getExtras().getString("name");
+			String value = getIntent().getStringExtra("name");
 			TextView title_one = (TextView) findViewById(R.id.txtvw_tbc_title_text);
 			title_one.setText(value);
 			textView = (TextView) findViewById(R.id.text1);
@@ -64,7 +64,7 @@ public class SingleItemView1 extends Activity {
 	}
 
 	public void onViewClick(View v) {
-		if (interstitial.isLoaded() == true) {
+		if (interstitial != null && interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();
@@ -141,7 +141,7 @@ public class SingleItemView1 extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (interstitial.isLoaded() == true) {
+		if (interstitial != null && interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();

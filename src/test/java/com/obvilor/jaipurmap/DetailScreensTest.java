@@ -1,7 +1,6 @@
 package com.obvilor.jaipurmap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,11 +25,13 @@ public class DetailScreensTest
 	public static final GuideServer server = new GuideServer(GuideServer.DATA);
 
 	@Test
-	public void theHotelPageOpensWithoutExtras()
+	public void eachDetailScreenOpensWithoutExtrasAndLeavesThroughItsInterstitial()
 	{
-		Activity activity = Robolectric.buildActivity(SingleItemView.class, new Intent()).setup().get();
-		assertFalse(activity.isFinishing());
-		assertEquals("", ((TextView) activity.findViewById(R.id.txtvw_tbc_title_text)).getText().toString());
+		Activity hotelPage = Robolectric.buildActivity(SingleItemView.class, new Intent()).setup().get();
+		assertEquals("", ((TextView) hotelPage.findViewById(R.id.txtvw_tbc_title_text)).getText().toString());
+		Screens.assertLeavesThroughInterstitial(hotelPage, () -> Screens.pressBack(hotelPage));
+		Activity attractionDetail = Robolectric.buildActivity(SingleItemView1.class, new Intent()).setup().get();
+		Screens.assertLeavesThroughInterstitial(attractionDetail, () -> Screens.pressBackTile(attractionDetail));
 	}
 
 	@Test
