@@ -115,6 +115,10 @@ public class SingleItemView1 extends Activity {
 
 		@Override
 		protected void onPostExecute(JSONObject jSONObject) {
+			// A failed fetch keeps the text from the extras.
+			if (jSONObject == null) {
+				return;
+			}
 			try {
 				layout = (LinearLayout) findViewById(R.id.layout);
 				textView = (TextView) findViewById(R.id.text1);
