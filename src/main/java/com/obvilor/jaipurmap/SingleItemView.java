@@ -67,7 +67,7 @@ public class SingleItemView extends Activity {
 
 	public void onViewClick(View v) {
 		// If no ad is ready, the screen ends at once.
-		if (interstitial != null && interstitial.isLoaded() == true) {
+		if (interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();
@@ -81,7 +81,7 @@ public class SingleItemView extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (interstitial != null && interstitial.isLoaded() == true) {
+		if (interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();

@@ -64,7 +64,7 @@ public class SingleItemView1 extends Activity {
 	}
 
 	public void onViewClick(View v) {
-		if (interstitial != null && interstitial.isLoaded() == true) {
+		if (interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();
@@ -145,7 +145,7 @@ public class SingleItemView1 extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (interstitial != null && interstitial.isLoaded() == true) {
+		if (interstitial.isLoaded() == true) {
 			interstitial.show();
 		} else {
 			finish();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A feed whose second hotel lacks its hotel_link, and whose only attraction has a null description. */
+/** A feed whose second hotel lacks its hotel_link, and whose one attraction has a null description. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedErrorsTest
 {
