@@ -87,16 +87,16 @@ public class SingleItemView1 extends Activity {
 
 		@Override
 		protected JSONObject doInBackground(Void... params) {
-			JSONObject jSONObject = null;
+			JSONObject feed = null;
 			try {
 				// Get JSONArray from URL
-				jSONObject = JSONfunctions
+				feed = JSONfunctions
 						.getJSONfromURL("http://www.guidedata.example/hotapp_videos/travelguide?id="
 								+ getApplicationContext().getPackageName());
 
 				// Start main "attractions" array
 				try {
-					attraction_data = jSONObject
+					attraction_data = feed
 							.getJSONArray("attractions");
 					// "position" picks the entry in "attractions" and defaults to 0. An index out
 					// of range throws JSONException, caught just below.
@@ -114,9 +114,9 @@ public class SingleItemView1 extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(JSONObject jSONObject) {
+		protected void onPostExecute(JSONObject record) {
 			// A failed fetch keeps the text from the extras.
-			if (jSONObject == null) {
+			if (record == null) {
 				return;
 			}
 			try {
@@ -125,9 +125,9 @@ public class SingleItemView1 extends Activity {
 
 				// A missing or JSON-null description hides the text. INVISIBLE keeps its space in
 				// the layout.
-				if (!jSONObject.isNull("description")) {
+				if (!record.isNull("description")) {
 
-					description = jSONObject
+					description = record
 							.getString("description")
 							.replaceAll("(\\r|\\n|\\t|')", "");
 					Log.d("Response", "Response9>>>" + description);
