@@ -2,7 +2,6 @@ package com.obvilor.jaipurmap;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -26,8 +25,6 @@ public class AirportActivity extends Activity
 		
 		try
 		{
-		Intent i = getIntent();
-		i.getExtras();
 		setContentView(R.layout.airport);
 
 		WebView webView = (WebView) findViewById(R.id.webview);

@@ -34,8 +34,6 @@ public class MapActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		try {
 			context = this;
-			getIntent();
-			getIntent().getExtras();
 			setContentView(R.layout.activity_map);
 			// FILL_PARENT gives the gesture view all of rl_map to pan and zoom in.
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

@@ -24,7 +24,6 @@ public class SingleItemView extends Activity {
 		super.onCreate(savedInstanceState);
 		try {
 			// ----------webview code--------------//
-			getIntent();
 			setContentView(R.layout.singleitemviewhotels);
 			String value = getIntent().getStringExtra("name");
 
