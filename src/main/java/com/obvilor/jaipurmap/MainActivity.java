@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		// Paired with onEndSession in onStop, so each visible period is one analytics session.
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ConstObj.FLURRY_ID);
 	}
 
 	@Override

@@ -191,7 +191,7 @@ public class MapActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ConstObj.FLURRY_ID);
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class SingleItemView extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ConstObj.FLURRY_ID);
 	}
 
 	@Override

@@ -155,7 +155,7 @@ public class SingleItemView1 extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ConstObj.FLURRY_ID);
 	}
 
 	@Override
